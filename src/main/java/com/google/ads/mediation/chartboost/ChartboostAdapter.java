@@ -198,9 +198,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
     }
 
     /**
-     * Builds a fresh config from the server bundle. The framework fields are written on the config
-     * held in f at call time, not on the returned config, and only when both extras keys are
-     * present.
+     * Builds a fresh config from the server bundle. The framework fields are written on it only
+     * when both extras keys are present.
      */
     private b_2 a(Bundle serverParameters, Bundle networkExtras) {
         b_2 adConfig = new b_2();
@@ -235,8 +234,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                 && networkExtras.containsKey("framework")
                 && networkExtras.containsKey("framework_version")) {
             // Throws ClassCastException if the "framework" extra is of another type.
-            f.d = (com.chartboost.sdk.a_2.a_3) networkExtras.getSerializable("framework");
-            f.e = networkExtras.getString("framework_version");
+            adConfig.d = (com.chartboost.sdk.a_2.a_3) networkExtras.getSerializable("framework");
+            adConfig.e = networkExtras.getString("framework_version");
         }
 
         return adConfig;

@@ -361,9 +361,9 @@ public class MyDialog extends Dialog {
      */
     @OnClick({R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6, R.id.img7, R.id.img8, R.id.img9, R.id.img10, R.id.img11, R.id.img12, R.id.img13, R.id.imgCancel, R.id.linearLayout6})
     public void onViewClicked(View view) {
-        // Each image case opens the linkUrl of the ad index written in that case with an
-        // ACTION_VIEW intent. Each index must exist in the list, or the tap throws. Example: img13
-        // reads ads.get(6), which needs seven entries.
+        // Each image case opens the linkUrl of the ad loaded into that image with an ACTION_VIEW
+        // intent. Each index must exist in the list, or the tap throws. Example: img13 reads
+        // ads.get(5), which needs six entries.
         switch (view.getId()) {
             case R.id.img1:
 
@@ -386,28 +386,22 @@ public class MyDialog extends Dialog {
                 context.startActivity(intent);
                 break;
 
-            // This case starts two ACTION_VIEW activities one after the other, for entries 0 and
-            // 1.
             case R.id.img4:
 
                 uri = Uri.parse(adConfig.ads.get(0).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
-
-                uri = Uri.parse(adConfig.ads.get(1).linkUrl);
-                intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
                 break;
             case R.id.img5:
 
-                uri = Uri.parse(adConfig.ads.get(2).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(1).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
 
             case R.id.img6:
 
-                uri = Uri.parse(adConfig.ads.get(3).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(2).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
@@ -415,7 +409,7 @@ public class MyDialog extends Dialog {
 
             case R.id.img7:
 
-                uri = Uri.parse(adConfig.ads.get(0).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(3).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
@@ -423,7 +417,7 @@ public class MyDialog extends Dialog {
 
             case R.id.img8:
 
-                uri = Uri.parse(adConfig.ads.get(1).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(0).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
@@ -431,14 +425,14 @@ public class MyDialog extends Dialog {
 
             case R.id.img9:
 
-                uri = Uri.parse(adConfig.ads.get(2).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(1).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
 
             case R.id.img10:
 
-                uri = Uri.parse(adConfig.ads.get(3).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(2).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
@@ -446,7 +440,7 @@ public class MyDialog extends Dialog {
 
             case R.id.img11:
 
-                uri = Uri.parse(adConfig.ads.get(4).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(3).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
@@ -454,14 +448,14 @@ public class MyDialog extends Dialog {
 
             case R.id.img12:
 
-                uri = Uri.parse(adConfig.ads.get(5).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(4).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;
 
             case R.id.img13:
 
-                uri = Uri.parse(adConfig.ads.get(6).linkUrl);
+                uri = Uri.parse(adConfig.ads.get(5).linkUrl);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
                 break;

@@ -41,7 +41,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
         // The lookup is required, so the layout must contain this id. The view is then stored in
         // the dialog field as an ImageView and kept here so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.imgCancel, "field 'imgCancel' and method 'onViewClicked'");
-        target.imgCancel = Utils.b(view, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
+        target.imgCancel = Utils.castView(view, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
         this.imgCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onViewClicked'");
-        target.img1 = Utils.b(view, R.id.img1, "field 'img1'", ImageView.class);
+        target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", ImageView.class);
         this.img1View = view;
         // Every clickable view gets its own listener, and all of them call the one handler, which
         // tells them apart by view id.
@@ -62,9 +62,9 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
         });
         // Containers other than linearLayout6 are only stored in their fields and get no click
         // listener.
-        target.relativeLayout1 = Utils.a(source, R.id.relativeLayout1, "field 'relativeLayout1'", RelativeLayout.class);
+        target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.relativeLayout1, "field 'relativeLayout1'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.img2, "field 'img2' and method 'onViewClicked'");
-        target.img2 = Utils.b(view, R.id.img2, "field 'img2'", ImageView.class);
+        target.img2 = Utils.castView(view, R.id.img2, "field 'img2'", ImageView.class);
         this.img2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img3, "field 'img3' and method 'onViewClicked'");
-        target.img3 = Utils.b(view, R.id.img3, "field 'img3'", ImageView.class);
+        target.img3 = Utils.castView(view, R.id.img3, "field 'img3'", ImageView.class);
         this.img3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,9 +81,9 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.linearLayout2 = Utils.a(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+        target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.img4, "field 'img4' and method 'onViewClicked'");
-        target.img4 = Utils.b(view, R.id.img4, "field 'img4'", ImageView.class);
+        target.img4 = Utils.castView(view, R.id.img4, "field 'img4'", ImageView.class);
         this.img4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img5, "field 'img5' and method 'onViewClicked'");
-        target.img5 = Utils.b(view, R.id.img5, "field 'img5'", ImageView.class);
+        target.img5 = Utils.castView(view, R.id.img5, "field 'img5'", ImageView.class);
         this.img5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img6, "field 'img6' and method 'onViewClicked'");
-        target.img6 = Utils.b(view, R.id.img6, "field 'img6'", ImageView.class);
+        target.img6 = Utils.castView(view, R.id.img6, "field 'img6'", ImageView.class);
         this.img6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img7, "field 'img7' and method 'onViewClicked'");
-        target.img7 = Utils.b(view, R.id.img7, "field 'img7'", ImageView.class);
+        target.img7 = Utils.castView(view, R.id.img7, "field 'img7'", ImageView.class);
         this.img7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,9 +118,9 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.linearLayout4 = Utils.a(source, R.id.linearLayout4, "field 'linearLayout4'", LinearLayout.class);
+        target.linearLayout4 = Utils.findRequiredViewAsType(source, R.id.linearLayout4, "field 'linearLayout4'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.img8, "field 'img8' and method 'onViewClicked'");
-        target.img8 = Utils.b(view, R.id.img8, "field 'img8'", ImageView.class);
+        target.img8 = Utils.castView(view, R.id.img8, "field 'img8'", ImageView.class);
         this.img8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img9, "field 'img9' and method 'onViewClicked'");
-        target.img9 = Utils.b(view, R.id.img9, "field 'img9'", ImageView.class);
+        target.img9 = Utils.castView(view, R.id.img9, "field 'img9'", ImageView.class);
         this.img9View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img10, "field 'img10' and method 'onViewClicked'");
-        target.img10 = Utils.b(view, R.id.img10, "field 'img10'", ImageView.class);
+        target.img10 = Utils.castView(view, R.id.img10, "field 'img10'", ImageView.class);
         this.img10View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img11, "field 'img11' and method 'onViewClicked'");
-        target.img11 = Utils.b(view, R.id.img11, "field 'img11'", ImageView.class);
+        target.img11 = Utils.castView(view, R.id.img11, "field 'img11'", ImageView.class);
         this.img11View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img12, "field 'img12' and method 'onViewClicked'");
-        target.img12 = Utils.b(view, R.id.img12, "field 'img12'", ImageView.class);
+        target.img12 = Utils.castView(view, R.id.img12, "field 'img12'", ImageView.class);
         this.img12View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img13, "field 'img13' and method 'onViewClicked'");
-        target.img13 = Utils.b(view, R.id.img13, "field 'img13'", ImageView.class);
+        target.img13 = Utils.castView(view, R.id.img13, "field 'img13'", ImageView.class);
         this.img13View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
         // linearLayout6 is the only container that gets a click listener, so taps on it reach
         // onViewClicked.
         view = Utils.findRequiredView(source, R.id.linearLayout6, "field 'linearLayout6' and method 'onViewClicked'");
-        target.linearLayout6 = Utils.b(view, R.id.linearLayout6, "field 'linearLayout6'", LinearLayout.class);
+        target.linearLayout6 = Utils.castView(view, R.id.linearLayout6, "field 'linearLayout6'", LinearLayout.class);
         this.linearLayout6View = view;
         this.linearLayout6View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,19 +186,19 @@ public class MyDialog_ViewBinding<T extends MyDialog> implements Unbinder {
         });
         // The progress bars are only stored in their fields so the image load callbacks can hide
         // them; they get no listeners.
-        target.progressBar1 = Utils.a(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
-        target.progressBar2 = Utils.a(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
-        target.progressBar3 = Utils.a(source, R.id.progressBar3, "field 'progressBar3'", ProgressBar.class);
-        target.progressBar4 = Utils.a(source, R.id.progressBar4, "field 'progressBar4'", ProgressBar.class);
-        target.progressBar5 = Utils.a(source, R.id.progressBar5, "field 'progressBar5'", ProgressBar.class);
-        target.progressBar6 = Utils.a(source, R.id.progressBar6, "field 'progressBar6'", ProgressBar.class);
-        target.progressBar7 = Utils.a(source, R.id.progressBar7, "field 'progressBar7'", ProgressBar.class);
-        target.progressBar8 = Utils.a(source, R.id.progressBar8, "field 'progressBar8'", ProgressBar.class);
-        target.progressBar9 = Utils.a(source, R.id.progressBar9, "field 'progressBar9'", ProgressBar.class);
-        target.progressBar10 = Utils.a(source, R.id.progressBar10, "field 'progressBar10'", ProgressBar.class);
-        target.progressBar11 = Utils.a(source, R.id.progressBar11, "field 'progressBar11'", ProgressBar.class);
-        target.progressBar12 = Utils.a(source, R.id.progressBar12, "field 'progressBar12'", ProgressBar.class);
-        target.progressBar13 = Utils.a(source, R.id.progressBar13, "field 'progressBar13'", ProgressBar.class);
+        target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+        target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+        target.progressBar3 = Utils.findRequiredViewAsType(source, R.id.progressBar3, "field 'progressBar3'", ProgressBar.class);
+        target.progressBar4 = Utils.findRequiredViewAsType(source, R.id.progressBar4, "field 'progressBar4'", ProgressBar.class);
+        target.progressBar5 = Utils.findRequiredViewAsType(source, R.id.progressBar5, "field 'progressBar5'", ProgressBar.class);
+        target.progressBar6 = Utils.findRequiredViewAsType(source, R.id.progressBar6, "field 'progressBar6'", ProgressBar.class);
+        target.progressBar7 = Utils.findRequiredViewAsType(source, R.id.progressBar7, "field 'progressBar7'", ProgressBar.class);
+        target.progressBar8 = Utils.findRequiredViewAsType(source, R.id.progressBar8, "field 'progressBar8'", ProgressBar.class);
+        target.progressBar9 = Utils.findRequiredViewAsType(source, R.id.progressBar9, "field 'progressBar9'", ProgressBar.class);
+        target.progressBar10 = Utils.findRequiredViewAsType(source, R.id.progressBar10, "field 'progressBar10'", ProgressBar.class);
+        target.progressBar11 = Utils.findRequiredViewAsType(source, R.id.progressBar11, "field 'progressBar11'", ProgressBar.class);
+        target.progressBar12 = Utils.findRequiredViewAsType(source, R.id.progressBar12, "field 'progressBar12'", ProgressBar.class);
+        target.progressBar13 = Utils.findRequiredViewAsType(source, R.id.progressBar13, "field 'progressBar13'", ProgressBar.class);
     }
 
     /**

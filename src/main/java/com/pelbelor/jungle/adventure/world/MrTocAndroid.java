@@ -117,7 +117,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
         rewardedAd.a(new d_2() {
             @Override
             public void a() {
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewardedVideoAdLoaded");
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdLoaded");
             }
 
             @Override
@@ -125,7 +125,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 // Clearing the flag on failure, and on open, lets loadRewardedVideo start another
                 // load. A successful load leaves it set.
                 rewardedLoading = false;
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewardedVideoAdFailedToLoad : " + String.valueOf(i));
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdFailedToLoad : " + String.valueOf(i));
             }
 
             @Override
@@ -135,7 +135,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
             @Override
             public void a(com.google.android.gms.ads.reward.b_2 rewardItem) {
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewarded : " + rewardItem.toString());
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewarded : " + rewardItem.toString());
 
                 // The reward reaches the game only when the shop screen is current; otherwise it
                 // is dropped. The next video is preloaded in either case.
@@ -150,25 +150,25 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
             @Override
             public void b() {
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewardedVideoAdOpened");
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdOpened");
                 rewardedLoading = false;
             }
 
             @Override
             public void c() {
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewardedVideoStarted");
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoStarted");
 
             }
 
             @Override
             public void d() {
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewardedVideoAdClosed");
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdClosed");
 
             }
 
             @Override
             public void e() {
-                Gdx.app.a("mrTocAndroid", "rewarded video onRewardedVideoAdLeftApplication");
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdLeftApplication");
 
             }
         });
@@ -177,7 +177,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
     @Override
     public void sendMessage(int whatId) {
-        Gdx.app.a("MrTocAndroid", "sendMessage = " + whatId);
+        Gdx.app.log("MrTocAndroid", "sendMessage = " + whatId);
         // Posting to messageHandler runs the work on the main thread, where the handler was
         // created, whatever thread the game calls from.
         messageHandler.sendEmptyMessage(whatId);
@@ -256,7 +256,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 }
                 return;
             } else if (msg.what == 116) {
-                Gdx.app.e();
+                Gdx.app.exit();
                 return;
             }
             else if (msg.what == 119) {
@@ -274,7 +274,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
             } else if (msg.what == 1) {
                 AdsManager manager = adsManager;
                 if (!adsFullReceived) {
-                    Gdx.app.a("AdsManager", "re init");
+                    Gdx.app.log("AdsManager", "re init");
                     // The initializing guard keeps a second initAds from starting while one runs.
                     // The old ad and the received flag are cleared first.
                     if (!manager.initializing) {
@@ -294,7 +294,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 String appPackageName = getApplicationContext().getPackageName();
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } else if (msg.what == 123) {//play video
-                Gdx.app.a("MrTocAndroid", "play video");
+                Gdx.app.log("MrTocAndroid", "play video");
                 // When rewardedAd.a() is false, the shop screen (if current) is told and a toast
                 // is shown.
                 if (rewardedAd.a()) {
@@ -308,7 +308,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 }
                 return;
             } else if (msg.what == 124) {
-                Gdx.app.a("AdsManager", "isFullAdsReceived = " + MrTocGame.fullAdsReceived);
+                Gdx.app.log("AdsManager", "isFullAdsReceived = " + MrTocGame.fullAdsReceived);
                 // Both branches call onResume; the flag is only logged.
                 if (MrTocGame.fullAdsReceived) {
                     onResume();
@@ -408,7 +408,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
         // start a load.
         synchronized (lock) {
             if (!rewardedLoading && !rewardedAd.a()) {
-                Gdx.app.a("MrTocAndroid", "load video");
+                Gdx.app.log("MrTocAndroid", "load video");
                 rewardedLoading = true;
                 Bundle extras = new Bundle();
                 extras.putBoolean("_noRefresh", true);
@@ -444,14 +444,14 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
     @Override
     public void sendEvent(String event) {
-        Gdx.app.a("MrTocAndroid", "sendEvent = " + event);
+        Gdx.app.log("MrTocAndroid", "sendEvent = " + event);
         trackSelectContent("EventName", event);
 
     }
 
     @Override
     public void trackScreen(String screenName) {
-        Gdx.app.a("MrTocAndroid", "trackScreen = " + screenName);
+        Gdx.app.log("MrTocAndroid", "trackScreen = " + screenName);
         trackSelectContent("GoToScreen", screenName);
 
     }

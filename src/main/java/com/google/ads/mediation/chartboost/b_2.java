@@ -1,0 +1,12 @@
+package com.google.ads.mediation.chartboost;
+
+/**
+ * The adapter's config: a app id, b app signature, c location, d framework and e its version.
+ */
+public class b_2 {
+    public String a;
+    public String b;
+    public String c;
+    public com.chartboost.sdk.a_2.a_3 d;
+    public String e;
+}
