@@ -87,6 +87,9 @@ public class MrTocAndroidTest {
 
         Robolectric.buildActivity(MrTocAndroid.class).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        SplashActivity splashActivity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
+        assertTrue(splashActivity.isFinishing());
     }
 
     @Test
