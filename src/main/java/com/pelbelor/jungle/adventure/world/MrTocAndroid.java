@@ -163,7 +163,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
             @Override
             public void d() {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdClosed");
-
+                loadRewardedVideo();
             }
 
             @Override
@@ -218,7 +218,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                             videoDialog.show();
                             videoDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                             // After one second, fall back to the regular ads if the dialog has nothing loaded
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     if (MyDialog.loadedCount == 0) {
                                         videoDialog.dismiss();
@@ -295,8 +295,8 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } else if (msg.what == 123) {//play video
                 Gdx.app.log("MrTocAndroid", "play video");
-                // When rewardedAd.a() is false, the shop screen (if current) is told and a toast
-                // is shown.
+                // When rewardedAd.a() is false, the shop screen (if current) is told, a toast
+                // is shown and a new load is started.
                 if (rewardedAd.a()) {
                     rewardedAd.b();
                 } else {
@@ -305,6 +305,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                         game.shopScreen.onVideoUnavailable();
                     }
                     Toast.makeText(getApplicationContext(), "Video not available", Toast.LENGTH_LONG).show();
+                    loadRewardedVideo();
                 }
                 return;
             } else if (msg.what == 124) {

@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.reward.c_2;
+import com.google.android.gms.ads.reward.d_2;
 import com.google.android.gms.internal.ads.btg;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jungle.game.core.MrTocGame;
@@ -83,7 +85,7 @@ public class MrTocAndroidTest {
         assertTrue(MrTocAndroid.adsFullReceived && MrTocGame.fullAdsReceived);
         assertTrue(DataLoader.interstitialAd.a.a());
         assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("YOUR_ADMOB_APP_ID"));
-        assertTrue(ReflectionHelpers.<com.google.android.gms.ads.reward.c_2>getField(activity, "rewardedAd").a());
+        assertTrue(ReflectionHelpers.<c_2>getField(activity, "rewardedAd").a());
 
         Robolectric.buildActivity(MrTocAndroid.class).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -266,12 +268,28 @@ public class MrTocAndroidTest {
         send(123);
         assertEquals(2 * ShopScreen.VIDEO_REWARD, preferences.getInteger(ShopScreen.COINS, 0));
 
+        // A video closed before its reward, or a request after a failed load, starts a new load.
         game().setScreen(game().shopScreen);
-        ReflectionHelpers.setField(activity, "rewardedAd", btg.a().a(activity));
+        d_2 listener = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "rewardedAd"), "listener");
+        c_2 closed = unloadedVideo(listener);
+        listener.b();
+        listener.d();
+        Host.settle();
+        assertTrue(closed.a());
+        c_2 failed = unloadedVideo(listener);
+        listener.a(3);
         send(123);
         assertEquals("Video not available", ShadowToast.getTextOfLatestToast());
         assertFalse(game().shopScreen.videoAvailable);
         assertEquals(2 * ShopScreen.VIDEO_REWARD, preferences.getInteger(ShopScreen.COINS, 0));
+        assertTrue(failed.a());
+    }
+
+    private c_2 unloadedVideo(d_2 listener) {
+        c_2 video = btg.a().a(activity);
+        video.a(listener);
+        ReflectionHelpers.setField(activity, "rewardedAd", video);
+        return video;
     }
 
     @Test
