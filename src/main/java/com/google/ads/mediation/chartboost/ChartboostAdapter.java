@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
+
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
 
@@ -33,8 +36,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void a(String location) {
-            super.a(location);
+        public void didCacheInterstitial(String location) {
+            super.didCacheInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
                 // Forwards the load result only while a load is pending and only for the location
                 // in f.c. Clearing c makes the first matching callback win, so later callbacks for
@@ -47,8 +50,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void a(String location, com.chartboost.sdk.b.a_2.b_2 error) {
-            super.a(location, error);
+        public void didFailToLoadInterstitial(String location, CBImpressionError error) {
+            super.didFailToLoadInterstitial(location, error);
             if (ChartboostAdapter.this.e != null) {
                 if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
                     ChartboostAdapter.this.e.b(getAdRequestErrorCode(error));
@@ -58,16 +61,16 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void b(String location) {
-            super.b(location);
+        public void didDismissInterstitial(String location) {
+            super.didDismissInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
                 ChartboostAdapter.this.e.h();
             }
         }
 
         @Override
-        public void c(String location) {
-            super.c(location);
+        public void didClickInterstitial(String location) {
+            super.didClickInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
                 // Both listener calls come from this one callback, with j before i.
                 ChartboostAdapter.this.e.j();
@@ -76,8 +79,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void d(String location) {
-            super.d(location);
+        public void didDisplayInterstitial(String location) {
+            super.didDisplayInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
                 ChartboostAdapter.this.e.g();
             }
@@ -92,8 +95,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void didInitialize() {
+            super.didInitialize();
             if (ChartboostAdapter.this.d != null) {
                 // Initialization is reported once. b is set before the listener call, so
                 // isInitialized() already returns true inside that callback.
@@ -105,17 +108,17 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void a(String location, int error) {
-            super.a(location, error);
+        public void didCompleteRewardedVideo(String location, int reward) {
+            super.didCompleteRewardedVideo(location, reward);
             if (ChartboostAdapter.this.d != null) {
-                // This failure is forwarded whatever the state of c and the location.
-                ChartboostAdapter.this.d.a(ChartboostAdapter.this, new c_2(error));
+                // The reward is forwarded whatever the state of c and the location.
+                ChartboostAdapter.this.d.a(ChartboostAdapter.this, new c_2(reward));
             }
         }
 
         @Override
-        public void b(String location, com.chartboost.sdk.b.a_2.b_2 error) {
-            super.b(location, error);
+        public void didFailToLoadRewardedVideo(String location, CBImpressionError error) {
+            super.didFailToLoadRewardedVideo(location, error);
             if (ChartboostAdapter.this.d != null) {
                 if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
                     ChartboostAdapter.this.d.a(ChartboostAdapter.this, getAdRequestErrorCode(error));
@@ -125,8 +128,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void e(String location) {
-            super.e(location);
+        public void didCacheRewardedVideo(String location) {
+            super.didCacheRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
                 // Same gate as the interstitial path: the location must equal f.c and a load must
                 // be pending.
@@ -138,16 +141,16 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void f(String location) {
-            super.f(location);
+        public void didClickRewardedVideo(String location) {
+            super.didClickRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
                 ChartboostAdapter.this.d.f(ChartboostAdapter.this);
             }
         }
 
         @Override
-        public void g(String location) {
-            super.g(location);
+        public void didDismissRewardedVideo(String location) {
+            super.didDismissRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
                 ChartboostAdapter.this.d.g(ChartboostAdapter.this);
                 ChartboostAdapter.this.d.h(ChartboostAdapter.this);
@@ -155,8 +158,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         }
 
         @Override
-        public void h(String location) {
-            super.h(location);
+        public void didDisplayRewardedVideo(String location) {
+            super.didDisplayRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
                 ChartboostAdapter.this.d.d(ChartboostAdapter.this);
                 ChartboostAdapter.this.d.e(ChartboostAdapter.this);
@@ -165,7 +168,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
     };
 
     // Maps a Chartboost impression error to an ad request error code.
-    private static int getAdRequestErrorCode(com.chartboost.sdk.b.a_2.b_2 error) {
+    private static int getAdRequestErrorCode(CBImpressionError error) {
         switch (error) {
             case INTERNAL:
             case INVALID_RESPONSE:
@@ -234,7 +237,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                 && networkExtras.containsKey("framework")
                 && networkExtras.containsKey("framework_version")) {
             // Throws ClassCastException if the "framework" extra is of another type.
-            adConfig.d = (com.chartboost.sdk.a_2.a_3) networkExtras.getSerializable("framework");
+            adConfig.d = (Chartboost.CBFramework) networkExtras.getSerializable("framework");
             adConfig.e = networkExtras.getString("framework_version");
         }
 

@@ -7,6 +7,6 @@ public class b_2 {
     public String a;
     public String b;
     public String c;
-    public com.chartboost.sdk.a_2.a_3 d;
+    public com.chartboost.sdk.Chartboost.CBFramework d;
     public String e;
 }

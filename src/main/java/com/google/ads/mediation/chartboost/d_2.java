@@ -5,7 +5,9 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
+import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /**
  * The adapters' entry to the Chartboost SDK. The SDK takes one delegate, so this keeps the delegate
@@ -20,65 +22,65 @@ public final class d_2 {
 
     private static final ChartboostDelegate delegate = new ChartboostDelegate() {
         @Override
-        public void a() {
+        public void didInitialize() {
             for (a_2 startedDelegate : started) {
-                startedDelegate.a();
+                startedDelegate.didInitialize();
             }
         }
 
         @Override
-        public void a(String location) {
-            get(interstitials, location).a(location);
+        public void didCacheInterstitial(String location) {
+            get(interstitials, location).didCacheInterstitial(location);
         }
 
         @Override
-        public void a(String location, com.chartboost.sdk.b.a_2.b_2 error) {
-            get(interstitials, location).a(location, error);
+        public void didFailToLoadInterstitial(String location, CBImpressionError error) {
+            get(interstitials, location).didFailToLoadInterstitial(location, error);
         }
 
         @Override
-        public void b(String location) {
-            get(interstitials, location).b(location);
+        public void didDismissInterstitial(String location) {
+            get(interstitials, location).didDismissInterstitial(location);
         }
 
         @Override
-        public void c(String location) {
-            get(interstitials, location).c(location);
+        public void didClickInterstitial(String location) {
+            get(interstitials, location).didClickInterstitial(location);
         }
 
         @Override
-        public void d(String location) {
-            get(interstitials, location).d(location);
+        public void didDisplayInterstitial(String location) {
+            get(interstitials, location).didDisplayInterstitial(location);
         }
 
         @Override
-        public void a(String location, int reward) {
-            get(rewardedVideos, location).a(location, reward);
+        public void didCompleteRewardedVideo(String location, int reward) {
+            get(rewardedVideos, location).didCompleteRewardedVideo(location, reward);
         }
 
         @Override
-        public void b(String location, com.chartboost.sdk.b.a_2.b_2 error) {
-            get(rewardedVideos, location).b(location, error);
+        public void didFailToLoadRewardedVideo(String location, CBImpressionError error) {
+            get(rewardedVideos, location).didFailToLoadRewardedVideo(location, error);
         }
 
         @Override
-        public void e(String location) {
-            get(rewardedVideos, location).e(location);
+        public void didCacheRewardedVideo(String location) {
+            get(rewardedVideos, location).didCacheRewardedVideo(location);
         }
 
         @Override
-        public void f(String location) {
-            get(rewardedVideos, location).f(location);
+        public void didClickRewardedVideo(String location) {
+            get(rewardedVideos, location).didClickRewardedVideo(location);
         }
 
         @Override
-        public void g(String location) {
-            get(rewardedVideos, location).g(location);
+        public void didDismissRewardedVideo(String location) {
+            get(rewardedVideos, location).didDismissRewardedVideo(location);
         }
 
         @Override
-        public void h(String location) {
-            get(rewardedVideos, location).h(location);
+        public void didDisplayRewardedVideo(String location) {
+            get(rewardedVideos, location).didDisplayRewardedVideo(location);
         }
     };
 
@@ -115,11 +117,11 @@ public final class d_2 {
     private static boolean start(Context context, a_2 startingDelegate) {
         b_2 config = startingDelegate.b();
         started.add(startingDelegate);
-        com.chartboost.sdk.a_2.setDelegate(delegate);
+        Chartboost.setDelegate(delegate);
         if (config.d != null) {
-            com.chartboost.sdk.a_2.setFramework(config.d, config.e);
+            Chartboost.setFramework(config.d, config.e);
         }
-        com.chartboost.sdk.a_2.startWithAppId(context, config.a, config.b);
+        Chartboost.startWithAppId(context, config.a, config.b);
         return true;
     }
 
@@ -129,7 +131,7 @@ public final class d_2 {
     public static void a(a_2 interstitialDelegate) {
         String location = interstitialDelegate.b().c;
         interstitials.put(location, interstitialDelegate);
-        com.chartboost.sdk.a_2.cacheInterstitial(location);
+        Chartboost.cacheInterstitial(location);
     }
 
     /**
@@ -138,7 +140,7 @@ public final class d_2 {
     public static void b(a_2 interstitialDelegate) {
         String location = interstitialDelegate.b().c;
         interstitials.put(location, interstitialDelegate);
-        com.chartboost.sdk.a_2.showInterstitial(location);
+        Chartboost.showInterstitial(location);
     }
 
     /**
@@ -147,7 +149,7 @@ public final class d_2 {
     public static void c(a_2 rewardedDelegate) {
         String location = rewardedDelegate.b().c;
         rewardedVideos.put(location, rewardedDelegate);
-        com.chartboost.sdk.a_2.cacheRewardedVideo(location);
+        Chartboost.cacheRewardedVideo(location);
     }
 
     /**
@@ -156,6 +158,6 @@ public final class d_2 {
     public static void d(a_2 rewardedDelegate) {
         String location = rewardedDelegate.b().c;
         rewardedVideos.put(location, rewardedDelegate);
-        com.chartboost.sdk.a_2.showRewardedVideo(location);
+        Chartboost.showRewardedVideo(location);
     }
 }

@@ -9,7 +9,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.chartboost.sdk.b.a_2.b_2;
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class ChartboostAdapterTest {
         assertEquals(asList("rewarded loaded"), events());
         adapter.showVideo();
         assertEquals(asList("rewarded opened", "rewarded started", "rewarded rewarded "
-                + com.chartboost.sdk.a_2.rewardAmount, "rewarded completed", "rewarded closed"), events());
+                + Chartboost.rewardAmount, "rewarded completed", "rewarded closed"), events());
         adapter.requestInterstitialAd(context, listener, server, null, null);
         assertEquals(asList("interstitial loaded"), events());
         adapter.showInterstitial();
@@ -47,11 +48,11 @@ public class ChartboostAdapterTest {
     @Test
     public void passesTheFrameworkToTheSdk() {
         Bundle extras = new Bundle();
-        extras.putSerializable("framework", com.chartboost.sdk.a_2.a_3.Unity);
+        extras.putSerializable("framework", Chartboost.CBFramework.Unity);
         extras.putString("framework_version", "2019.4");
         adapter.initialize(context, null, null, listener, server("app", "signature", "main"), extras);
-        assertEquals(com.chartboost.sdk.a_2.a_3.Unity, com.chartboost.sdk.a_2.framework);
-        assertEquals("2019.4", com.chartboost.sdk.a_2.frameworkVersion);
+        assertEquals(Chartboost.CBFramework.Unity, Chartboost.framework);
+        assertEquals("2019.4", Chartboost.frameworkVersion);
     }
 
     @Test
@@ -69,8 +70,8 @@ public class ChartboostAdapterTest {
         adapter.requestInterstitialAd(context, listener, server("app", "signature", "  "), null, null);
         events();
         // The SDK shows only what the adapter cached.
-        com.chartboost.sdk.a_2.showInterstitial("Default");
-        com.chartboost.sdk.a_2.showRewardedVideo("main");
+        Chartboost.showInterstitial("Default");
+        Chartboost.showRewardedVideo("main");
         assertEquals(asList("interstitial opened", "interstitial closed", "rewarded opened"), events().subList(0, 3));
     }
 
@@ -80,20 +81,20 @@ public class ChartboostAdapterTest {
         assertEquals(asList("interstitial loaded"), events());
         // Queued before the adapter's own load of "second": a callback for "first", then a failure
         // for "second" that comes before "second" is cached. Only that failure is forwarded.
-        com.chartboost.sdk.a_2.cacheInterstitial("first");
-        com.chartboost.sdk.a_2.showInterstitial("second");
+        Chartboost.cacheInterstitial("first");
+        Chartboost.showInterstitial("second");
         adapter.requestInterstitialAd(context, listener, server("app", "signature", "second"), null, null);
         assertEquals(asList("interstitial failed to load 3"), events());
     }
 
     @Test
     public void mapsEachErrorGroupToItsCode() throws Exception {
-        Method code = ChartboostAdapter.class.getDeclaredMethod("getAdRequestErrorCode", b_2.class);
+        Method code = ChartboostAdapter.class.getDeclaredMethod("getAdRequestErrorCode", CBImpressionError.class);
         code.setAccessible(true);
-        assertEquals(0, code.invoke(null, b_2.INTERNAL));
-        assertEquals(1, code.invoke(null, b_2.INVALID_LOCATION));
-        assertEquals(2, code.invoke(null, b_2.NETWORK_FAILURE));
-        assertEquals(3, code.invoke(null, b_2.NO_AD_FOUND));
+        assertEquals(0, code.invoke(null, CBImpressionError.INTERNAL));
+        assertEquals(1, code.invoke(null, CBImpressionError.INVALID_LOCATION));
+        assertEquals(2, code.invoke(null, CBImpressionError.NETWORK_FAILURE));
+        assertEquals(3, code.invoke(null, CBImpressionError.NO_AD_FOUND));
     }
 
     private static Bundle server(String appId, String signature, String location) {

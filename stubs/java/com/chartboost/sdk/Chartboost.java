@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-import com.chartboost.sdk.b.a_2.b_2;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /**
  * Stand-in for the Chartboost SDK (an ad service that can't be had here). It tells its one
@@ -15,16 +15,16 @@ import com.chartboost.sdk.b.a_2.b_2;
  * cached location is displayed, a rewarded video then completes with rewardAmount, and it is
  * dismissed and no longer cached; what isn't cached fails to show with NO_AD_FOUND.
  */
-public class a_2 {
+public class Chartboost {
 
     /**
      * The framework the app is built with.
      */
-    public enum a_3 {
+    public enum CBFramework {
         Unity, Other
     }
 
-    public static a_3 framework;
+    public static CBFramework framework;
     public static String frameworkVersion;
     public static int rewardAmount = 10;
 
@@ -36,7 +36,7 @@ public class a_2 {
         delegate = chartboostDelegate;
     }
 
-    public static void setFramework(a_3 chartboostFramework, String version) {
+    public static void setFramework(CBFramework chartboostFramework, String version) {
         framework = chartboostFramework;
         frameworkVersion = version;
     }
@@ -44,7 +44,7 @@ public class a_2 {
     public static void startWithAppId(Context context, String appId, String appSignature) {
         post(new Runnable() {
             public void run() {
-                delegate.a();
+                delegate.didInitialize();
             }
         });
     }
@@ -53,7 +53,7 @@ public class a_2 {
         post(new Runnable() {
             public void run() {
                 cachedInterstitials.add(location);
-                delegate.a(location);
+                delegate.didCacheInterstitial(location);
             }
         });
     }
@@ -62,10 +62,10 @@ public class a_2 {
         post(new Runnable() {
             public void run() {
                 if (cachedInterstitials.remove(location)) {
-                    delegate.d(location);
-                    delegate.b(location);
+                    delegate.didDisplayInterstitial(location);
+                    delegate.didDismissInterstitial(location);
                 } else {
-                    delegate.a(location, b_2.NO_AD_FOUND);
+                    delegate.didFailToLoadInterstitial(location, CBImpressionError.NO_AD_FOUND);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class a_2 {
         post(new Runnable() {
             public void run() {
                 cachedRewardedVideos.add(location);
-                delegate.e(location);
+                delegate.didCacheRewardedVideo(location);
             }
         });
     }
@@ -84,11 +84,11 @@ public class a_2 {
         post(new Runnable() {
             public void run() {
                 if (cachedRewardedVideos.remove(location)) {
-                    delegate.h(location);
-                    delegate.a(location, rewardAmount);
-                    delegate.g(location);
+                    delegate.didDisplayRewardedVideo(location);
+                    delegate.didCompleteRewardedVideo(location, rewardAmount);
+                    delegate.didDismissRewardedVideo(location);
                 } else {
-                    delegate.b(location, b_2.NO_AD_FOUND);
+                    delegate.didFailToLoadRewardedVideo(location, CBImpressionError.NO_AD_FOUND);
                 }
             }
         });

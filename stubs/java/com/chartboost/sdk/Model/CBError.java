@@ -1,11 +1,11 @@
-package com.chartboost.sdk.b;
+package com.chartboost.sdk.Model;
 
 /**
- * Stand-in for the Chartboost SDK's errors (an ad service that can't be had here); b_2 is the
- * reason an impression failed.
+ * Stand-in for the Chartboost SDK's errors (an ad service that can't be had here);
+ * CBImpressionError is the reason an impression failed.
  */
-public class a_2 {
-    public enum b_2 {
+public class CBError {
+    public enum CBImpressionError {
         INTERNAL, INVALID_RESPONSE, NO_HOST_ACTIVITY, USER_CANCELLATION, WRONG_ORIENTATION,
         ERROR_PLAYING_VIDEO, ERROR_CREATING_VIEW, SESSION_NOT_STARTED, ERROR_DISPLAYING_VIEW,
         ERROR_LOADING_WEB_VIEW, INCOMPATIBLE_API_VERSION, ASSET_PREFETCH_IN_PROGRESS,
