@@ -11,7 +11,8 @@ import java.net.URL;
 import java.util.Scanner;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.melvevio.utility.dataLoader.model.AdConfig;
 import com.pelbelor.jungle.adventure.world.R;
@@ -28,7 +29,7 @@ public class DataLoader {
     /**
      * Static, so the exit flow finds it wherever it runs. Its closing asks the listener to exit.
      */
-    public static h interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     private final Context context;
     private final Listener listener;
@@ -37,7 +38,7 @@ public class DataLoader {
     public DataLoader(Context context, final Listener listener) {
         this.context = context;
         this.listener = listener;
-        interstitialAd = new h(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -47,8 +48,8 @@ public class DataLoader {
     }
 
     public void load() {
-        if (!interstitialAd.a.a()) {
-            interstitialAd.loadAd(new com.google.android.gms.ads.c_2.a_2().a());
+        if (!interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         final String url = context.getString(R.string.config_url);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {

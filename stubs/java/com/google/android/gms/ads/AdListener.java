@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' listener of an interstitial h; each callback does nothing unless
+ * Stand-in for Google Mobile Ads' listener of an interstitial ad; each callback does nothing unless
  * overridden.
  */
 public abstract class AdListener {

@@ -7,8 +7,11 @@ import android.util.Log;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 
 /**
  * Serves both interstitial and rewarded video requests. Both formats share the config f and the
@@ -18,8 +21,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
 
     protected static final String a = ChartboostAdapter.class.getSimpleName();
 
-    private com.google.android.gms.ads.mediation.d_2 e;
-    private com.google.android.gms.ads.reward.mediation.a_2 d;
+    private MediationInterstitialListener e;
+    private MediationRewardedVideoAdListener d;
 
     private b_2 f = new b_2();
 
@@ -43,7 +46,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                 // in f.c. Clearing c makes the first matching callback win, so later callbacks for
                 // the same location are not forwarded again.
                 if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.e.f();
+                    ChartboostAdapter.this.e.onAdLoaded();
                     ChartboostAdapter.this.c = false;
                 }
             }
@@ -54,7 +57,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
             super.didFailToLoadInterstitial(location, error);
             if (ChartboostAdapter.this.e != null) {
                 if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.e.b(getAdRequestErrorCode(error));
+                    ChartboostAdapter.this.e.onAdFailedToLoad(getAdRequestErrorCode(error));
                     ChartboostAdapter.this.c = false;
                 }
             }
@@ -64,7 +67,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         public void didDismissInterstitial(String location) {
             super.didDismissInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
-                ChartboostAdapter.this.e.h();
+                ChartboostAdapter.this.e.onAdClosed();
             }
         }
 
@@ -72,9 +75,9 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         public void didClickInterstitial(String location) {
             super.didClickInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
-                // Both listener calls come from this one callback, with j before i.
-                ChartboostAdapter.this.e.j();
-                ChartboostAdapter.this.e.i();
+                // Both listener calls come from this one callback, clicked before left application.
+                ChartboostAdapter.this.e.onAdClicked();
+                ChartboostAdapter.this.e.onAdLeftApplication();
             }
         }
 
@@ -82,7 +85,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         public void didDisplayInterstitial(String location) {
             super.didDisplayInterstitial(location);
             if (ChartboostAdapter.this.e != null) {
-                ChartboostAdapter.this.e.g();
+                ChartboostAdapter.this.e.onAdOpened();
             }
         }
     };
@@ -102,7 +105,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                 // isInitialized() already returns true inside that callback.
                 if (!ChartboostAdapter.this.b) {
                     ChartboostAdapter.this.b = true;
-                    ChartboostAdapter.this.d.a(ChartboostAdapter.this);
+                    ChartboostAdapter.this.d.onInitializationSucceeded(ChartboostAdapter.this);
                 }
             }
         }
@@ -112,7 +115,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
             super.didCompleteRewardedVideo(location, reward);
             if (ChartboostAdapter.this.d != null) {
                 // The reward is forwarded whatever the state of c and the location.
-                ChartboostAdapter.this.d.a(ChartboostAdapter.this, new c_2(reward));
+                ChartboostAdapter.this.d.onRewarded(ChartboostAdapter.this, new c_2(reward));
             }
         }
 
@@ -121,7 +124,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
             super.didFailToLoadRewardedVideo(location, error);
             if (ChartboostAdapter.this.d != null) {
                 if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.d.a(ChartboostAdapter.this, getAdRequestErrorCode(error));
+                    ChartboostAdapter.this.d.onAdFailedToLoad(ChartboostAdapter.this, getAdRequestErrorCode(error));
                     ChartboostAdapter.this.c = false;
                 }
             }
@@ -134,7 +137,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                 // Same gate as the interstitial path: the location must equal f.c and a load must
                 // be pending.
                 if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.d.c(ChartboostAdapter.this);
+                    ChartboostAdapter.this.d.onAdLoaded(ChartboostAdapter.this);
                     ChartboostAdapter.this.c = false;
                 }
             }
@@ -144,7 +147,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         public void didClickRewardedVideo(String location) {
             super.didClickRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
-                ChartboostAdapter.this.d.f(ChartboostAdapter.this);
+                ChartboostAdapter.this.d.onAdClicked(ChartboostAdapter.this);
             }
         }
 
@@ -152,8 +155,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         public void didDismissRewardedVideo(String location) {
             super.didDismissRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
-                ChartboostAdapter.this.d.g(ChartboostAdapter.this);
-                ChartboostAdapter.this.d.h(ChartboostAdapter.this);
+                ChartboostAdapter.this.d.onVideoCompleted(ChartboostAdapter.this);
+                ChartboostAdapter.this.d.onAdClosed(ChartboostAdapter.this);
             }
         }
 
@@ -161,8 +164,8 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         public void didDisplayRewardedVideo(String location) {
             super.didDisplayRewardedVideo(location);
             if (ChartboostAdapter.this.d != null) {
-                ChartboostAdapter.this.d.d(ChartboostAdapter.this);
-                ChartboostAdapter.this.d.e(ChartboostAdapter.this);
+                ChartboostAdapter.this.d.onAdOpened(ChartboostAdapter.this);
+                ChartboostAdapter.this.d.onVideoStarted(ChartboostAdapter.this);
             }
         }
     };
@@ -284,12 +287,13 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
 
     /**
      * The listener is stored before validation so that both an invalid config and a failed SDK
-     * start can be reported through d.b. Success is reported later through h.a().
+     * start can be reported through onInitializationFailed. Success is reported later through
+     * h.didInitialize().
      */
     @Override
     public void initialize(Context context,
-                           com.google.android.gms.ads.mediation.a_2 mediationAdRequest, String serverParameterString,
-                           com.google.android.gms.ads.reward.mediation.a_2 listener,
+                           MediationAdRequest mediationAdRequest, String serverParameterString,
+                           MediationRewardedVideoAdListener listener,
                            Bundle serverParameters,
                            Bundle networkExtras) {
         d = listener;
@@ -297,7 +301,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
 
         if (!a(f)) {
             if (d != null) {
-                d.b(ChartboostAdapter.this);
+                d.onInitializationFailed(ChartboostAdapter.this);
             }
             return;
         }
@@ -305,7 +309,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         boolean success = d_2.b(context, h);
         if (!success) {
             if (d != null) {
-                d.b(ChartboostAdapter.this);
+                d.onInitializationFailed(ChartboostAdapter.this);
             }
         }
     }
@@ -316,7 +320,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
     }
 
     @Override
-    public void loadAd(com.google.android.gms.ads.mediation.a_2 mediationAdRequest,
+    public void loadAd(MediationAdRequest mediationAdRequest,
                        Bundle serverParameters, Bundle networkExtras) {
         // c must be set before the request so the load callback for f.c is forwarded.
         f = a(serverParameters, networkExtras);
@@ -331,9 +335,9 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
 
     @Override
     public void requestInterstitialAd(Context context,
-                                      com.google.android.gms.ads.mediation.d_2 listener,
+                                      MediationInterstitialListener listener,
                                       Bundle serverParameters,
-                                      com.google.android.gms.ads.mediation.a_2 mediationAdRequest,
+                                      MediationAdRequest mediationAdRequest,
                                       Bundle networkExtras) {
 
         e = listener;
@@ -342,7 +346,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         // Config failures are reported at once with code 1, and c stays unchanged.
         if (!a(f)) {
             if (e != null) {
-                e.b(1);
+                e.onAdFailedToLoad(1);
             }
             return;
         }
@@ -350,7 +354,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         boolean success = d_2.a(context, g);
         if (!success) {
             if (e != null) {
-                e.b(1);
+                e.onAdFailedToLoad(1);
             }
             return;
         }

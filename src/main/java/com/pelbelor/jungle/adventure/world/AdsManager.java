@@ -6,7 +6,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jungle.game.core.MrTocGame;
 import com.melvevio.utility.dataLoader.DataLoader;
 
@@ -25,7 +26,7 @@ public class AdsManager {
      * True while a load runs; message 1 starts no other load meanwhile.
      */
     public boolean initializing;
-    public h fullScreenAd;
+    public InterstitialAd fullScreenAd;
     public Timer timer;
 
     public AdsManager(Activity activity, DataLoader.Listener listener) {
@@ -36,7 +37,7 @@ public class AdsManager {
 
     public void initAds() {
         initializing = true;
-        final h ad = new h(activity);
+        final InterstitialAd ad = new InterstitialAd(activity);
         ad.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -73,7 +74,7 @@ public class AdsManager {
                 initAds();
             }
         });
-        ad.loadAd(new com.google.android.gms.ads.c_2.a_2().a());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     public void showInterstitial() {
@@ -89,9 +90,9 @@ public class AdsManager {
         }
     }
 
-    private static boolean show(h ad) {
-        if (ad != null && ad.a.a()) {
-            ad.a.c();
+    private static boolean show(InterstitialAd ad) {
+        if (ad != null && ad.isLoaded()) {
+            ad.show();
             return true;
         }
         return false;

@@ -25,8 +25,12 @@ import com.melvevio.utility.dataLoader.tracking.TrackingListener;
 import com.melvevio.utility.dataLoader.utils.ExitDialog;
 import com.melvevio.utility.dataLoader.utils.MyDialog;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.reward.d_2;
-import com.google.android.gms.internal.ads.btg;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jungle.game.core.MrTocGame;
 import com.jungle.game.core.PlatformHandler;
@@ -48,7 +52,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
     public static boolean adsFullReceived = false;
 
     private final Object lock = new Object();
-    private com.google.android.gms.ads.reward.c_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
     private boolean rewardedLoading;
 
     public ExitDialog exitDialog;
@@ -62,7 +66,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
     public MyDialog videoDialog;
 
-    public com.google.android.gms.ads.h interstitialAd;
+    public InterstitialAd interstitialAd;
 
     private RelativeLayout rootLayout;
     public SplashLoader splashLoader;
@@ -107,34 +111,34 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
         // shows the exit dialog.
         dataLoader.load();
 
-        com.google.android.gms.ads.i.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        rewardedAd = btg.a().a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener is set before the first loadRewardedVideo so that no load callback is
         // missed.
-        rewardedAd.a(new d_2() {
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void a() {
+            public void onRewardedVideoAdLoaded() {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdLoaded");
             }
 
             @Override
-            public void a(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 // Clearing the flag on failure, and on open, lets loadRewardedVideo start another
                 // load. A successful load leaves it set.
                 rewardedLoading = false;
-                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdFailedToLoad : " + String.valueOf(i));
+                Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdFailedToLoad : " + errorCode);
             }
 
             @Override
-            public void f() {
+            public void onRewardedVideoCompleted() {
 
             }
 
             @Override
-            public void a(com.google.android.gms.ads.reward.b_2 rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewarded : " + rewardItem.toString());
 
                 // The reward reaches the game only when the shop screen is current; otherwise it
@@ -149,25 +153,25 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
             }
 
             @Override
-            public void b() {
+            public void onRewardedVideoAdOpened() {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdOpened");
                 rewardedLoading = false;
             }
 
             @Override
-            public void c() {
+            public void onRewardedVideoStarted() {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoStarted");
 
             }
 
             @Override
-            public void d() {
+            public void onRewardedVideoAdClosed() {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdClosed");
                 loadRewardedVideo();
             }
 
             @Override
-            public void e() {
+            public void onRewardedVideoAdLeftApplication() {
                 Gdx.app.log("mrTocAndroid", "rewarded video onRewardedVideoAdLeftApplication");
 
             }
@@ -227,13 +231,12 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                                 }
                             }, 1000);
                         } else {
-                            // Reached only when video is enabled and interstitial is not. It calls
-                            // interstitialAd.a.c() when interstitialAd.a.a() is true, and shows
-                            // the exit dialog otherwise.
+                            // Reached only when video is enabled and interstitial is not. It shows
+                            // the loaded interstitialAd, and the exit dialog otherwise.
                             if (userData.videoEnabled) {
                                 interstitialAd = DataLoader.interstitialAd;
-                                if (interstitialAd.a.a()) {
-                                    interstitialAd.a.c();
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 } else {
                                     exitDialog.show();
                                     exitDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -295,10 +298,10 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } else if (msg.what == 123) {//play video
                 Gdx.app.log("MrTocAndroid", "play video");
-                // When rewardedAd.a() is false, the shop screen (if current) is told, a toast
+                // When rewardedAd is not loaded, the shop screen (if current) is told, a toast
                 // is shown and a new load is started.
-                if (rewardedAd.a()) {
-                    rewardedAd.b();
+                if (rewardedAd.isLoaded()) {
+                    rewardedAd.show();
                 } else {
                     MrTocGame game = gameView;
                     if (game.getScreen() == game.shopScreen) {
@@ -408,16 +411,16 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
         // Check and set of rewardedLoading happen together under lock, so two callers cannot both
         // start a load.
         synchronized (lock) {
-            if (!rewardedLoading && !rewardedAd.a()) {
+            if (!rewardedLoading && !rewardedAd.isLoaded()) {
                 Gdx.app.log("MrTocAndroid", "load video");
                 rewardedLoading = true;
                 Bundle extras = new Bundle();
                 extras.putBoolean("_noRefresh", true);
-                com.google.android.gms.ads.c_2 abr = new com.google.android.gms.ads.c_2.a_2()
-                        .a(AdMobAdapter.class, extras)
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
 
-                rewardedAd.a("YOUR_REWARDED_AD_UNIT_ID", abr);
+                rewardedAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", adRequest);
             }
         }
     }

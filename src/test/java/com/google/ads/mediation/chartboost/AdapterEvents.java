@@ -1,9 +1,9 @@
 package com.google.ads.mediation.chartboost;
 
-import com.google.android.gms.ads.mediation.d_2;
-import com.google.android.gms.ads.reward.b_2;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
-import com.google.android.gms.ads.reward.mediation.a_2;
+import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,71 +11,71 @@ import java.util.List;
 /**
  * The ads SDK's listeners of both formats, recording each call in words.
  */
-public class AdapterEvents implements a_2, d_2 {
+public class AdapterEvents implements MediationRewardedVideoAdListener, MediationInterstitialListener {
 
     public final List<String> events = new ArrayList<>();
 
-    public void a(MediationRewardedVideoAdAdapter adapter) {
+    public void onInitializationSucceeded(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded initialised");
     }
 
-    public void b(MediationRewardedVideoAdAdapter adapter) {
+    public void onInitializationFailed(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded initialisation failed");
     }
 
-    public void c(MediationRewardedVideoAdAdapter adapter) {
+    public void onAdLoaded(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded loaded");
     }
 
-    public void a(MediationRewardedVideoAdAdapter adapter, int errorCode) {
+    public void onAdFailedToLoad(MediationRewardedVideoAdAdapter adapter, int errorCode) {
         events.add("rewarded failed to load " + errorCode);
     }
 
-    public void d(MediationRewardedVideoAdAdapter adapter) {
+    public void onAdOpened(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded opened");
     }
 
-    public void e(MediationRewardedVideoAdAdapter adapter) {
+    public void onVideoStarted(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded started");
     }
 
-    public void a(MediationRewardedVideoAdAdapter adapter, b_2 rewardItem) {
+    public void onRewarded(MediationRewardedVideoAdAdapter adapter, RewardItem rewardItem) {
         events.add("rewarded rewarded " + rewardItem.amount);
     }
 
-    public void f(MediationRewardedVideoAdAdapter adapter) {
+    public void onAdClicked(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded clicked");
     }
 
-    public void g(MediationRewardedVideoAdAdapter adapter) {
+    public void onVideoCompleted(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded completed");
     }
 
-    public void h(MediationRewardedVideoAdAdapter adapter) {
+    public void onAdClosed(MediationRewardedVideoAdAdapter adapter) {
         events.add("rewarded closed");
     }
 
-    public void f() {
+    public void onAdLoaded() {
         events.add("interstitial loaded");
     }
 
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         events.add("interstitial failed to load " + errorCode);
     }
 
-    public void g() {
+    public void onAdOpened() {
         events.add("interstitial opened");
     }
 
-    public void h() {
+    public void onAdClosed() {
         events.add("interstitial closed");
     }
 
-    public void j() {
+    public void onAdClicked() {
         events.add("interstitial clicked");
     }
 
-    public void i() {
+    public void onAdLeftApplication() {
         events.add("interstitial left application");
     }
 }

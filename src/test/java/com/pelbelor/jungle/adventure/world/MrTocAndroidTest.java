@@ -18,10 +18,10 @@ import android.widget.ImageView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.reward.c_2;
-import com.google.android.gms.ads.reward.d_2;
-import com.google.android.gms.internal.ads.btg;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jungle.game.core.MrTocGame;
 import com.jungle.game.core.ShopScreen;
@@ -83,9 +83,9 @@ public class MrTocAndroidTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals(3, activity.userData.adCount);
         assertTrue(MrTocAndroid.adsFullReceived && MrTocGame.fullAdsReceived);
-        assertTrue(DataLoader.interstitialAd.a.a());
+        assertTrue(DataLoader.interstitialAd.isLoaded());
         assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("YOUR_ADMOB_APP_ID"));
-        assertTrue(ReflectionHelpers.<c_2>getField(activity, "rewardedAd").a());
+        assertTrue(ReflectionHelpers.<RewardedVideoAd>getField(activity, "rewardedAd").isLoaded());
 
         Robolectric.buildActivity(MrTocAndroid.class).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -98,11 +98,11 @@ public class MrTocAndroidTest {
     public void messagesShowAdsReinitAndSetFlags() throws Exception {
         AdsManager ads = ReflectionHelpers.getField(activity, "adsManager");
         for (int message : new int[] {111, 117}) {
-            h shown = ads.fullScreenAd;
+            InterstitialAd shown = ads.fullScreenAd;
             send(message);
-            assertFalse(shown.a.a());
+            assertFalse(shown.isLoaded());
             assertNotSame(shown, ads.fullScreenAd);
-            assertTrue(ads.fullScreenAd.a.a() && MrTocGame.fullAdsReceived);
+            assertTrue(ads.fullScreenAd.isLoaded() && MrTocGame.fullAdsReceived);
         }
         // Without its own ad, showAds shows the config's interstitial, whose closing asks to exit.
         ads.fullScreenAd = null;
@@ -112,7 +112,7 @@ public class MrTocAndroidTest {
         assertNull(ads.fullScreenAd);
         MrTocAndroid.adsFullReceived = false;
         send(1);
-        assertTrue(ads.fullScreenAd.a.a());
+        assertTrue(ads.fullScreenAd.isLoaded());
 
         send(112);
         assertEquals(2, activity.adRequestCount);
@@ -146,7 +146,7 @@ public class MrTocAndroidTest {
         assertTrue(activity.exitDialog.isShowing());
         activity.exitDialog.dismiss();
         activity.onConfigLoaded(config(true, false, 1, "ad1.png"));
-        DataLoader.interstitialAd = new h(activity);
+        DataLoader.interstitialAd = new InterstitialAd(activity);
         send(119);
         assertEquals(1, interstitialsShown());
         assertTrue(activity.exitDialog.isShowing());
@@ -167,12 +167,12 @@ public class MrTocAndroidTest {
         // Nothing loaded within a second: the dialog gives way to the ads, then to the exit dialog.
         MyDialog.loadedCount = 0;
         AdsManager ads = ReflectionHelpers.getField(activity, "adsManager");
-        h shown = ads.fullScreenAd;
+        InterstitialAd shown = ads.fullScreenAd;
         activity.onConfigLoaded(config(true, true, 2, "missing.png"));
         send(119);
         assertTrue(activity.videoDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(activity.videoDialog.isShowing() || shown.a.a());
+        assertFalse(activity.videoDialog.isShowing() || shown.isLoaded());
         assertTrue(activity.exitDialog.isShowing());
     }
 
@@ -270,24 +270,24 @@ public class MrTocAndroidTest {
 
         // A video closed before its reward, or a request after a failed load, starts a new load.
         game().setScreen(game().shopScreen);
-        d_2 listener = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "rewardedAd"), "listener");
-        c_2 closed = unloadedVideo(listener);
-        listener.b();
-        listener.d();
+        RewardedVideoAdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "rewardedAd"), "listener");
+        RewardedVideoAd closed = unloadedVideo(listener);
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoAdClosed();
         Host.settle();
-        assertTrue(closed.a());
-        c_2 failed = unloadedVideo(listener);
-        listener.a(3);
+        assertTrue(closed.isLoaded());
+        RewardedVideoAd failed = unloadedVideo(listener);
+        listener.onRewardedVideoAdFailedToLoad(3);
         send(123);
         assertEquals("Video not available", ShadowToast.getTextOfLatestToast());
         assertFalse(game().shopScreen.videoAvailable);
         assertEquals(2 * ShopScreen.VIDEO_REWARD, preferences.getInteger(ShopScreen.COINS, 0));
-        assertTrue(failed.a());
+        assertTrue(failed.isLoaded());
     }
 
-    private c_2 unloadedVideo(d_2 listener) {
-        c_2 video = btg.a().a(activity);
-        video.a(listener);
+    private RewardedVideoAd unloadedVideo(RewardedVideoAdListener listener) {
+        RewardedVideoAd video = MobileAds.getRewardedVideoAdInstance(activity);
+        video.setRewardedVideoAdListener(listener);
         ReflectionHelpers.setField(activity, "rewardedAd", video);
         return video;
     }

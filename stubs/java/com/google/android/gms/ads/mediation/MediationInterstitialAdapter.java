@@ -7,8 +7,9 @@ import android.os.Bundle;
  * Stand-in for Google Mobile Ads' interstitial mediation adapter, which the ads SDK loads.
  */
 public interface MediationInterstitialAdapter extends MediationAdapter {
-    public void requestInterstitialAd(Context context, d_2 listener, Bundle serverParameters,
-                                      a_2 mediationAdRequest, Bundle networkExtras);
+    public void requestInterstitialAd(Context context, MediationInterstitialListener listener,
+                                      Bundle serverParameters, MediationAdRequest mediationAdRequest,
+                                      Bundle networkExtras);
 
     public void showInterstitial();
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.ads.reward;
 /**
  * Stand-in for Google Mobile Ads' reward item: the type and amount of a reward.
  */
-public class b_2 {
+public class RewardItem {
     public final String type;
     public final int amount;
 
-    public b_2(String type, int amount) {
+    public RewardItem(String type, int amount) {
         this.type = type;
         this.amount = amount;
     }

@@ -3,5 +3,5 @@ package com.google.android.gms.ads.mediation;
 /**
  * Stand-in for Google Mobile Ads' mediation ad request.
  */
-public interface a_2 {
+public interface MediationAdRequest {
 }

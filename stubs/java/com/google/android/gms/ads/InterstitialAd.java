@@ -7,45 +7,41 @@ import android.util.Log;
 
 /**
  * Stand-in for Google Mobile Ads' interstitial ad (an ad service that can't be had here). A load
- * completes on the main looper and the ad is then loaded; a.c() shows a loaded ad, which opens and
+ * completes on the main looper and the ad is then loaded; show() shows a loaded ad, which opens and
  * closes it, and it is then no longer loaded.
  */
-public class h {
+public class InterstitialAd {
 
-    public final Ad a = new Ad();
+    private boolean loaded;
     private AdListener listener = new AdListener() {
     };
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                a.loaded = true;
+                loaded = true;
                 listener.onAdLoaded();
             }
         });
     }
 
-    public class Ad {
-        private boolean loaded;
+    public boolean isLoaded() {
+        return loaded;
+    }
 
-        public boolean a() {
-            return loaded;
-        }
-
-        public void c() {
-            if (loaded) {
-                loaded = false;
-                Log.i("Ads", "interstitial shown");
-                listener.onAdOpened();
-                listener.onAdClosed();
-            }
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            Log.i("Ads", "interstitial shown");
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }
