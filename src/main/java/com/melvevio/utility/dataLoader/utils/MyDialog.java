@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvevio.utility.dataLoader.model.AdConfig;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelbelor.jungle.adventure.world.R;
 
 /**
@@ -146,101 +146,101 @@ public class MyDialog extends Dialog {
 
             // Reads ads.get(0), so the single-ad layout needs at least one entry. The callback
             // hides this slot's spinner and adds one to loadedCount.
-            c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(0).imageUrl).a(new e<Drawable>() {
+            Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(0).imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public final boolean a() {
+                public final boolean onResourceReady() {
                     progressBar1.setVisibility(View.GONE);
                     loadedCount++;
                     return false;
                 }
-            }).a(this.img1);
+            }).into(this.img1);
         } else if (linearLayout2.getVisibility() == View.VISIBLE) {
 
             // The two-ad layout reads entries 0 and 1, so the list needs at least two.
-            c_2.b(context).a(adConfig.ads.get(0).imageUrl).a(new e<Drawable>() {
+            Glide.with(context).load(adConfig.ads.get(0).imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public final boolean a() {
+                public final boolean onResourceReady() {
                     progressBar2.setVisibility(View.GONE);
                     loadedCount++;
                     return false;
                 }
-            }).a(img2);
-            c_2.b(context).a(adConfig.ads.get(1).imageUrl).a(new e<Drawable>() {
+            }).into(img2);
+            Glide.with(context).load(adConfig.ads.get(1).imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public final boolean a() {
+                public final boolean onResourceReady() {
                     progressBar3.setVisibility(View.GONE);
                     loadedCount++;
                     return false;
                 }
-            }).a(this.img3);
+            }).into(this.img3);
         } else if (linearLayout4.getVisibility() == View.VISIBLE) {
             // With three ads, the fourth slot (img7) and its spinner are hidden so only three
             // slots show. Its spinner is hidden here because no load callback will run for it.
             if (adConfig.adCount == 3) {
                 img7.setVisibility(View.GONE);
                 progressBar7.setVisibility(View.GONE);
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(0).imageUrl).a(new e<Drawable>() {
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(0).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar4.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(img4);
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(1).imageUrl).a(new e<Drawable>() {
+                }).into(img4);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(1).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar5.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(img5);
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(2).imageUrl).a(new e<Drawable>() {
+                }).into(img5);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(2).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar6.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(this.img6);
+                }).into(this.img6);
             } else {
                 // Set visible again for four ads, since a count of 3 hides this slot and spinner.
                 img7.setVisibility(View.VISIBLE);
                 progressBar7.setVisibility(View.VISIBLE);
 
                 // The four-ad path reads entries 0 through 3.
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(0).imageUrl).a(new e<Drawable>() {
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(0).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar4.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(img4);
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(1).imageUrl).a(new e<Drawable>() {
+                }).into(img4);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(1).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar5.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(img5);
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(2).imageUrl).a(new e<Drawable>() {
+                }).into(img5);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(2).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar6.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(img6);
-                c_2.b(context).a(new f().a(j.a)).a(adConfig.ads.get(3).imageUrl).a(new e<Drawable>() {
+                }).into(img6);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(adConfig.ads.get(3).imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onResourceReady() {
                         progressBar7.setVisibility(View.GONE);
                         loadedCount++;
                         return false;
                     }
-                }).a(img7);
+                }).into(img7);
 
             }
         } else {
@@ -253,46 +253,46 @@ public class MyDialog extends Dialog {
                     img13.setVisibility(View.GONE);
                     progressBar13.setVisibility(View.GONE);
 
-                    c_2.b(context).a(adConfig.ads.get(0).imageUrl).a(new e<Drawable>() {
+                    Glide.with(context).load(adConfig.ads.get(0).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar8.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img8);
-                    c_2.b(context).a(adConfig.ads.get(1).imageUrl).a(new e<Drawable>() {
+                    }).into(img8);
+                    Glide.with(context).load(adConfig.ads.get(1).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar9.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img9);
-                    c_2.b(context).a(adConfig.ads.get(2).imageUrl).a(new e<Drawable>() {
+                    }).into(img9);
+                    Glide.with(context).load(adConfig.ads.get(2).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar10.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img10);
-                    c_2.b(context).a(adConfig.ads.get(3).imageUrl).a(new e<Drawable>() {
+                    }).into(img10);
+                    Glide.with(context).load(adConfig.ads.get(3).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar11.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img11);
-                    c_2.b(context).a(adConfig.ads.get(4).imageUrl).a(new e<Drawable>() {
+                    }).into(img11);
+                    Glide.with(context).load(adConfig.ads.get(4).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar12.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img12);
+                    }).into(img12);
                 } else {
                     // Made visible for every count except 5, so this path reads entries 0 through
                     // 5 and needs six items even if the count says otherwise. Example: a count of
@@ -302,54 +302,54 @@ public class MyDialog extends Dialog {
 
                     // Each callback hides its own spinner and adds one to the shared loadedCount;
                     // every slot is wired the same way.
-                    c_2.b(context).a(adConfig.ads.get(0).imageUrl).a(new e<Drawable>() {
+                    Glide.with(context).load(adConfig.ads.get(0).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar8.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img8);
-                    c_2.b(context).a(adConfig.ads.get(1).imageUrl).a(new e<Drawable>() {
+                    }).into(img8);
+                    Glide.with(context).load(adConfig.ads.get(1).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar9.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img9);
-                    c_2.b(context).a(adConfig.ads.get(2).imageUrl).a(new e<Drawable>() {
+                    }).into(img9);
+                    Glide.with(context).load(adConfig.ads.get(2).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar10.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img10);
-                    c_2.b(context).a(adConfig.ads.get(3).imageUrl).a(new e<Drawable>() {
+                    }).into(img10);
+                    Glide.with(context).load(adConfig.ads.get(3).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar11.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img11);
-                    c_2.b(context).a(adConfig.ads.get(4).imageUrl).a(new e<Drawable>() {
+                    }).into(img11);
+                    Glide.with(context).load(adConfig.ads.get(4).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar12.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img12);
-                    c_2.b(context).a(adConfig.ads.get(5).imageUrl).a(new e<Drawable>() {
+                    }).into(img12);
+                    Glide.with(context).load(adConfig.ads.get(5).imageUrl).listener(new RequestListener<Drawable>() {
                         @Override
-                        public final boolean a() {
+                        public final boolean onResourceReady() {
                             progressBar13.setVisibility(View.GONE);
                             loadedCount++;
                             return false;
                         }
-                    }).a(img13);
+                    }).into(img13);
                 }
             }
         }

@@ -13,38 +13,39 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.f.f;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Stand-in for Glide (its support libraries are not served here): b(context).a(url).a(listener)
- * .a(view) reads the URL's bytes off the main thread and decodes them, then on the main thread
- * sets the image on the view and calls the listener. A failed load sets nothing and calls nothing.
+ * Stand-in for Glide (its support libraries are not served here):
+ * with(context).load(url).listener(listener).into(view) reads the URL's bytes off the main thread
+ * and decodes them, then on the main thread sets the image on the view and calls the listener. A
+ * failed load sets nothing and calls nothing.
  */
-public class c_2 {
+public class Glide {
 
     private String url;
-    private e<Drawable> listener;
+    private RequestListener<Drawable> listener;
 
-    public static c_2 b(Context context) {
-        return new c_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    public c_2 a(f options) {
+    public Glide applyDefaultRequestOptions(RequestOptions options) {
         return this;
     }
 
-    public c_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
-    public c_2 a(e<Drawable> listener) {
+    public Glide listener(RequestListener<Drawable> listener) {
         this.listener = listener;
         return this;
     }
 
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         final Handler handler = new Handler(Looper.getMainLooper());
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             public void run() {
@@ -57,7 +58,7 @@ public class c_2 {
                         public void run() {
                             view.setImageBitmap(bitmap);
                             if (listener != null) {
-                                listener.a();
+                                listener.onResourceReady();
                             }
                         }
                     });

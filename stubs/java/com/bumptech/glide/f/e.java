@@ -1,8 +1,0 @@
-package com.bumptech.glide.f;
-
-/**
- * Stand-in for Glide's request listener: a() is called once the image is set on its view.
- */
-public interface e<R> {
-    public boolean a();
-}
