@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics (not served here): a(name, params) writes the event and its
+ * Stand-in for Firebase Analytics (not served here): logEvent(name, params) writes the event and its
  * parameters to the Android log as one line.
  */
 public class FirebaseAnalytics {
@@ -16,7 +16,7 @@ public class FirebaseAnalytics {
         return new FirebaseAnalytics();
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         StringBuilder line = new StringBuilder("event " + name);
         for (String key : params.keySet()) {
             line.append(' ').append(key).append('=').append(params.get(key));

@@ -438,7 +438,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                     selectContentParams.putString(FirebaseAnalytics.Param.ITEM_ID, id);
                     selectContentParams.putString(FirebaseAnalytics.Param.ITEM_NAME, id);
                     selectContentParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
-                    analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, selectContentParams);
+                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, selectContentParams);
                 }
             }
         } catch (Exception e) {
