@@ -14,40 +14,41 @@ import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapt
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 
 /**
- * Serves both interstitial and rewarded video requests. Both formats share the config f and the
- * pending-load flag c, so starting a load of one format re-arms c for the other.
+ * Serves both interstitial and rewarded video requests. Both formats share chartboostParams and the
+ * pending-load flag isLoading, so starting a load of one format re-arms isLoading for the other.
  */
 public class ChartboostAdapter implements MediationInterstitialAdapter, MediationRewardedVideoAdAdapter {
 
-    protected static final String a = ChartboostAdapter.class.getSimpleName();
+    protected static final String TAG = ChartboostAdapter.class.getSimpleName();
 
-    private MediationInterstitialListener e;
-    private MediationRewardedVideoAdListener d;
+    private MediationInterstitialListener mediationInterstitialListener;
+    private MediationRewardedVideoAdListener mediationRewardedVideoAdListener;
 
-    private b_2 f = new b_2();
+    private ChartboostParams chartboostParams = new ChartboostParams();
 
     // Used to track ad initialization status
-    private boolean b;
+    private boolean isAdapterInitialized;
     // Used to track if a delegate method was called in response to an ad load request.
-    private boolean c;
+    private boolean isLoading;
 
     // Forwards the Chartboost interstitial callbacks to the interstitial mediation listener.
-    private a_2 g = new a_2() {
+    private AbstractChartboostAdapterDelegate chartboostInterstitialDelegate =
+            new AbstractChartboostAdapterDelegate() {
         @Override
-        public b_2 b() {
-            return ChartboostAdapter.this.f;
+        public ChartboostParams getChartboostParams() {
+            return ChartboostAdapter.this.chartboostParams;
         }
 
         @Override
         public void didCacheInterstitial(String location) {
             super.didCacheInterstitial(location);
-            if (ChartboostAdapter.this.e != null) {
+            if (ChartboostAdapter.this.mediationInterstitialListener != null) {
                 // Forwards the load result only while a load is pending and only for the location
-                // in f.c. Clearing c makes the first matching callback win, so later callbacks for
-                // the same location are not forwarded again.
-                if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.e.onAdLoaded();
-                    ChartboostAdapter.this.c = false;
+                // in chartboostParams. Clearing isLoading makes the first matching callback win, so
+                // later callbacks for the same location are not forwarded again.
+                if (ChartboostAdapter.this.isLoading && location.equals(ChartboostAdapter.this.chartboostParams.location)) {
+                    ChartboostAdapter.this.mediationInterstitialListener.onAdLoaded();
+                    ChartboostAdapter.this.isLoading = false;
                 }
             }
         }
@@ -55,10 +56,10 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         @Override
         public void didFailToLoadInterstitial(String location, CBImpressionError error) {
             super.didFailToLoadInterstitial(location, error);
-            if (ChartboostAdapter.this.e != null) {
-                if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.e.onAdFailedToLoad(getAdRequestErrorCode(error));
-                    ChartboostAdapter.this.c = false;
+            if (ChartboostAdapter.this.mediationInterstitialListener != null) {
+                if (ChartboostAdapter.this.isLoading && location.equals(ChartboostAdapter.this.chartboostParams.location)) {
+                    ChartboostAdapter.this.mediationInterstitialListener.onAdFailedToLoad(getAdRequestErrorCode(error));
+                    ChartboostAdapter.this.isLoading = false;
                 }
             }
         }
@@ -66,46 +67,47 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         @Override
         public void didDismissInterstitial(String location) {
             super.didDismissInterstitial(location);
-            if (ChartboostAdapter.this.e != null) {
-                ChartboostAdapter.this.e.onAdClosed();
+            if (ChartboostAdapter.this.mediationInterstitialListener != null) {
+                ChartboostAdapter.this.mediationInterstitialListener.onAdClosed();
             }
         }
 
         @Override
         public void didClickInterstitial(String location) {
             super.didClickInterstitial(location);
-            if (ChartboostAdapter.this.e != null) {
+            if (ChartboostAdapter.this.mediationInterstitialListener != null) {
                 // Both listener calls come from this one callback, clicked before left application.
-                ChartboostAdapter.this.e.onAdClicked();
-                ChartboostAdapter.this.e.onAdLeftApplication();
+                ChartboostAdapter.this.mediationInterstitialListener.onAdClicked();
+                ChartboostAdapter.this.mediationInterstitialListener.onAdLeftApplication();
             }
         }
 
         @Override
         public void didDisplayInterstitial(String location) {
             super.didDisplayInterstitial(location);
-            if (ChartboostAdapter.this.e != null) {
-                ChartboostAdapter.this.e.onAdOpened();
+            if (ChartboostAdapter.this.mediationInterstitialListener != null) {
+                ChartboostAdapter.this.mediationInterstitialListener.onAdOpened();
             }
         }
     };
 
     // Forwards the Chartboost rewarded video callbacks to the rewarded mediation listener.
-    private a_2 h = new a_2() {
+    private AbstractChartboostAdapterDelegate chartboostRewardedVideoDelegate =
+            new AbstractChartboostAdapterDelegate() {
         @Override
-        public b_2 b() {
-            return ChartboostAdapter.this.f;
+        public ChartboostParams getChartboostParams() {
+            return ChartboostAdapter.this.chartboostParams;
         }
 
         @Override
         public void didInitialize() {
             super.didInitialize();
-            if (ChartboostAdapter.this.d != null) {
-                // Initialization is reported once. b is set before the listener call, so
-                // isInitialized() already returns true inside that callback.
-                if (!ChartboostAdapter.this.b) {
-                    ChartboostAdapter.this.b = true;
-                    ChartboostAdapter.this.d.onInitializationSucceeded(ChartboostAdapter.this);
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                // Initialization is reported once. isAdapterInitialized is set before the listener
+                // call, so isInitialized() already returns true inside that callback.
+                if (!ChartboostAdapter.this.isAdapterInitialized) {
+                    ChartboostAdapter.this.isAdapterInitialized = true;
+                    ChartboostAdapter.this.mediationRewardedVideoAdListener.onInitializationSucceeded(ChartboostAdapter.this);
                 }
             }
         }
@@ -113,19 +115,19 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         @Override
         public void didCompleteRewardedVideo(String location, int reward) {
             super.didCompleteRewardedVideo(location, reward);
-            if (ChartboostAdapter.this.d != null) {
-                // The reward is forwarded whatever the state of c and the location.
-                ChartboostAdapter.this.d.onRewarded(ChartboostAdapter.this, new c_2(reward));
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                // The reward is forwarded whatever the state of isLoading and the location.
+                ChartboostAdapter.this.mediationRewardedVideoAdListener.onRewarded(ChartboostAdapter.this, new ChartboostReward(reward));
             }
         }
 
         @Override
         public void didFailToLoadRewardedVideo(String location, CBImpressionError error) {
             super.didFailToLoadRewardedVideo(location, error);
-            if (ChartboostAdapter.this.d != null) {
-                if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.d.onAdFailedToLoad(ChartboostAdapter.this, getAdRequestErrorCode(error));
-                    ChartboostAdapter.this.c = false;
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                if (ChartboostAdapter.this.isLoading && location.equals(ChartboostAdapter.this.chartboostParams.location)) {
+                    ChartboostAdapter.this.mediationRewardedVideoAdListener.onAdFailedToLoad(ChartboostAdapter.this, getAdRequestErrorCode(error));
+                    ChartboostAdapter.this.isLoading = false;
                 }
             }
         }
@@ -133,12 +135,12 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         @Override
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
-            if (ChartboostAdapter.this.d != null) {
-                // Same gate as the interstitial path: the location must equal f.c and a load must
-                // be pending.
-                if (ChartboostAdapter.this.c && location.equals(ChartboostAdapter.this.f.c)) {
-                    ChartboostAdapter.this.d.onAdLoaded(ChartboostAdapter.this);
-                    ChartboostAdapter.this.c = false;
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                // Same gate as the interstitial path: the location must equal chartboostParams' and
+                // a load must be pending.
+                if (ChartboostAdapter.this.isLoading && location.equals(ChartboostAdapter.this.chartboostParams.location)) {
+                    ChartboostAdapter.this.mediationRewardedVideoAdListener.onAdLoaded(ChartboostAdapter.this);
+                    ChartboostAdapter.this.isLoading = false;
                 }
             }
         }
@@ -146,26 +148,26 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
         @Override
         public void didClickRewardedVideo(String location) {
             super.didClickRewardedVideo(location);
-            if (ChartboostAdapter.this.d != null) {
-                ChartboostAdapter.this.d.onAdClicked(ChartboostAdapter.this);
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                ChartboostAdapter.this.mediationRewardedVideoAdListener.onAdClicked(ChartboostAdapter.this);
             }
         }
 
         @Override
         public void didDismissRewardedVideo(String location) {
             super.didDismissRewardedVideo(location);
-            if (ChartboostAdapter.this.d != null) {
-                ChartboostAdapter.this.d.onVideoCompleted(ChartboostAdapter.this);
-                ChartboostAdapter.this.d.onAdClosed(ChartboostAdapter.this);
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                ChartboostAdapter.this.mediationRewardedVideoAdListener.onVideoCompleted(ChartboostAdapter.this);
+                ChartboostAdapter.this.mediationRewardedVideoAdListener.onAdClosed(ChartboostAdapter.this);
             }
         }
 
         @Override
         public void didDisplayRewardedVideo(String location) {
             super.didDisplayRewardedVideo(location);
-            if (ChartboostAdapter.this.d != null) {
-                ChartboostAdapter.this.d.onAdOpened(ChartboostAdapter.this);
-                ChartboostAdapter.this.d.onVideoStarted(ChartboostAdapter.this);
+            if (ChartboostAdapter.this.mediationRewardedVideoAdListener != null) {
+                ChartboostAdapter.this.mediationRewardedVideoAdListener.onAdOpened(ChartboostAdapter.this);
+                ChartboostAdapter.this.mediationRewardedVideoAdListener.onVideoStarted(ChartboostAdapter.this);
             }
         }
     };
@@ -207,41 +209,41 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
      * Builds a fresh config from the server bundle. The framework fields are written on it only
      * when both extras keys are present.
      */
-    private b_2 a(Bundle serverParameters, Bundle networkExtras) {
-        b_2 adConfig = new b_2();
+    private ChartboostParams createChartboostParams(Bundle serverParameters, Bundle networkExtras) {
+        ChartboostParams adConfig = new ChartboostParams();
 
         // Get the ad server id and signature hash.
         String id = serverParameters.getString("appId");
         String signature = serverParameters.getString("appSignature");
 
         // appId and appSignature are taken together or not at all. If either is missing, both stay
-        // unset and a(b_2) rejects the config.
+        // unset and isValidChartboostParams rejects the config.
         if (id != null && signature != null) {
-            adConfig.a = id.trim();
-            adConfig.b = signature.trim();
+            adConfig.appId = id.trim();
+            adConfig.appSignature = signature.trim();
         }
 
         String adLocation = serverParameters.getString("adLocation");
         // A null or whitespace-only location falls back to "Default".
-        if (!a(adLocation)) {
+        if (!isValidParam(adLocation)) {
             String defaultAdLocation = "Default";
-            Log.w(a, String.format(
+            Log.w(TAG, String.format(
                     "Chartboost ad location is empty, defaulting to %s. "
                             + "Please set the Ad Location parameter in your AdMob console.",
                     defaultAdLocation));
             adLocation = defaultAdLocation;
         }
-        // Trimmed because callbacks compare their location to f.c with equals; " main " is stored
-        // as "main".
-        adConfig.c = adLocation.trim();
+        // Trimmed because callbacks compare their location to chartboostParams' with equals;
+        // " main " is stored as "main".
+        adConfig.location = adLocation.trim();
 
         // Get framework information.
         if (networkExtras != null
                 && networkExtras.containsKey("framework")
                 && networkExtras.containsKey("framework_version")) {
             // Throws ClassCastException if the "framework" extra is of another type.
-            adConfig.d = (Chartboost.CBFramework) networkExtras.getSerializable("framework");
-            adConfig.e = networkExtras.getString("framework_version");
+            adConfig.framework = (Chartboost.CBFramework) networkExtras.getSerializable("framework");
+            adConfig.frameworkVersion = networkExtras.getString("framework_version");
         }
 
         return adConfig;
@@ -251,17 +253,17 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
      * On failure, the warning names what is empty. If both are blank it logs "App ID and App
      * Signature cannot be empty."
      */
-    private static boolean a(b_2 adConfig) {
-        String id = adConfig.a;
-        String signature = adConfig.b;
+    private static boolean isValidChartboostParams(ChartboostParams adConfig) {
+        String id = adConfig.appId;
+        String signature = adConfig.appSignature;
 
-        if (a(id) && a(signature)) {
+        if (isValidParam(id) && isValidParam(signature)) {
             return true;
         } else {
-            String warningSubstring = !a(id)
-                    ? !a(signature) ? "App ID and App Signature" : "App ID"
+            String warningSubstring = !isValidParam(id)
+                    ? !isValidParam(signature) ? "App ID and App Signature" : "App ID"
                     : "App Signature";
-            Log.w(a, String.valueOf(warningSubstring).concat(" cannot be empty."));
+            Log.w(TAG, String.valueOf(warningSubstring).concat(" cannot be empty."));
             return false;
         }
     }
@@ -269,7 +271,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
     /**
      * Null, "" and whitespace-only strings all count as empty.
      */
-    private static boolean a(String string) {
+    private static boolean isValidParam(String string) {
         return string != null && string.trim().length() != 0;
     }
 
@@ -288,7 +290,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
     /**
      * The listener is stored before validation so that both an invalid config and a failed SDK
      * start can be reported through onInitializationFailed. Success is reported later through
-     * h.didInitialize().
+     * chartboostRewardedVideoDelegate.didInitialize().
      */
     @Override
     public void initialize(Context context,
@@ -296,41 +298,42 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                            MediationRewardedVideoAdListener listener,
                            Bundle serverParameters,
                            Bundle networkExtras) {
-        d = listener;
-        f = a(serverParameters, networkExtras);
+        mediationRewardedVideoAdListener = listener;
+        chartboostParams = createChartboostParams(serverParameters, networkExtras);
 
-        if (!a(f)) {
-            if (d != null) {
-                d.onInitializationFailed(ChartboostAdapter.this);
+        if (!isValidChartboostParams(chartboostParams)) {
+            if (mediationRewardedVideoAdListener != null) {
+                mediationRewardedVideoAdListener.onInitializationFailed(ChartboostAdapter.this);
             }
             return;
         }
 
-        boolean success = d_2.b(context, h);
+        boolean success = ChartboostSingleton.startChartboostRewardedVideo(context, chartboostRewardedVideoDelegate);
         if (!success) {
-            if (d != null) {
-                d.onInitializationFailed(ChartboostAdapter.this);
+            if (mediationRewardedVideoAdListener != null) {
+                mediationRewardedVideoAdListener.onInitializationFailed(ChartboostAdapter.this);
             }
         }
     }
 
     @Override
     public boolean isInitialized() {
-        return b;
+        return isAdapterInitialized;
     }
 
     @Override
     public void loadAd(MediationAdRequest mediationAdRequest,
                        Bundle serverParameters, Bundle networkExtras) {
-        // c must be set before the request so the load callback for f.c is forwarded.
-        f = a(serverParameters, networkExtras);
-        c = true;
-        d_2.c(h);
+        // isLoading must be set before the request so the load callback for the location is
+        // forwarded.
+        chartboostParams = createChartboostParams(serverParameters, networkExtras);
+        isLoading = true;
+        ChartboostSingleton.loadRewardedVideoAd(chartboostRewardedVideoDelegate);
     }
 
     @Override
     public void showVideo() {
-        d_2.d(h);
+        ChartboostSingleton.showRewardedVideoAd(chartboostRewardedVideoDelegate);
     }
 
     @Override
@@ -340,33 +343,33 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
                                       MediationAdRequest mediationAdRequest,
                                       Bundle networkExtras) {
 
-        e = listener;
-        f = a(serverParameters, networkExtras);
+        mediationInterstitialListener = listener;
+        chartboostParams = createChartboostParams(serverParameters, networkExtras);
 
-        // Config failures are reported at once with code 1, and c stays unchanged.
-        if (!a(f)) {
-            if (e != null) {
-                e.onAdFailedToLoad(1);
+        // Config failures are reported at once with code 1, and isLoading stays unchanged.
+        if (!isValidChartboostParams(chartboostParams)) {
+            if (mediationInterstitialListener != null) {
+                mediationInterstitialListener.onAdFailedToLoad(1);
             }
             return;
         }
 
-        boolean success = d_2.a(context, g);
+        boolean success = ChartboostSingleton.startChartboostInterstitial(context, chartboostInterstitialDelegate);
         if (!success) {
-            if (e != null) {
-                e.onAdFailedToLoad(1);
+            if (mediationInterstitialListener != null) {
+                mediationInterstitialListener.onAdFailedToLoad(1);
             }
             return;
         }
 
-        // c is armed only after the SDK started successfully.
-        c = true;
-        d_2.a(g);
+        // isLoading is armed only after the SDK started successfully.
+        isLoading = true;
+        ChartboostSingleton.loadInterstitialAd(chartboostInterstitialDelegate);
     }
 
     @Override
     public void showInterstitial() {
-        d_2.b(g);
+        ChartboostSingleton.showInterstitialAd(chartboostInterstitialDelegate);
     }
 
 

@@ -14,16 +14,19 @@ import com.chartboost.sdk.Model.CBError.CBImpressionError;
  * of each location for each format and hands every SDK callback to the delegate of its location;
  * the SDK's initialisation goes to every delegate that started it.
  */
-public final class d_2 {
+public final class ChartboostSingleton {
 
-    private static final LinkedHashSet<a_2> started = new LinkedHashSet<>();
-    private static final HashMap<String, a_2> interstitials = new HashMap<>();
-    private static final HashMap<String, a_2> rewardedVideos = new HashMap<>();
+    private static final LinkedHashSet<AbstractChartboostAdapterDelegate> started =
+            new LinkedHashSet<>();
+    private static final HashMap<String, AbstractChartboostAdapterDelegate> interstitials =
+            new HashMap<>();
+    private static final HashMap<String, AbstractChartboostAdapterDelegate> rewardedVideos =
+            new HashMap<>();
 
     private static final ChartboostDelegate delegate = new ChartboostDelegate() {
         @Override
         public void didInitialize() {
-            for (a_2 startedDelegate : started) {
+            for (AbstractChartboostAdapterDelegate startedDelegate : started) {
                 startedDelegate.didInitialize();
             }
         }
@@ -85,51 +88,56 @@ public final class d_2 {
     };
 
     // Takes the callbacks of a location that no delegate asked for.
-    private static final a_2 NONE = new a_2() {
+    private static final AbstractChartboostAdapterDelegate NONE =
+            new AbstractChartboostAdapterDelegate() {
         @Override
-        public b_2 b() {
+        public ChartboostParams getChartboostParams() {
             return null;
         }
     };
 
-    private d_2() {
+    private ChartboostSingleton() {
     }
 
-    private static a_2 get(HashMap<String, a_2> delegates, String location) {
-        a_2 d = delegates.get(location);
+    private static AbstractChartboostAdapterDelegate get(
+            HashMap<String, AbstractChartboostAdapterDelegate> delegates, String location) {
+        AbstractChartboostAdapterDelegate d = delegates.get(location);
         return d != null ? d : NONE;
     }
 
     /**
      * Starts the SDK for interstitials; true when it started.
      */
-    public static boolean a(Context context, a_2 delegate) {
+    public static boolean startChartboostInterstitial(Context context,
+            AbstractChartboostAdapterDelegate delegate) {
         return start(context, delegate);
     }
 
     /**
      * Starts the SDK for rewarded video; true when it started.
      */
-    public static boolean b(Context context, a_2 delegate) {
+    public static boolean startChartboostRewardedVideo(Context context,
+            AbstractChartboostAdapterDelegate delegate) {
         return start(context, delegate);
     }
 
-    private static boolean start(Context context, a_2 startingDelegate) {
-        b_2 config = startingDelegate.b();
+    private static boolean start(Context context,
+            AbstractChartboostAdapterDelegate startingDelegate) {
+        ChartboostParams config = startingDelegate.getChartboostParams();
         started.add(startingDelegate);
         Chartboost.setDelegate(delegate);
-        if (config.d != null) {
-            Chartboost.setFramework(config.d, config.e);
+        if (config.framework != null) {
+            Chartboost.setFramework(config.framework, config.frameworkVersion);
         }
-        Chartboost.startWithAppId(context, config.a, config.b);
+        Chartboost.startWithAppId(context, config.appId, config.appSignature);
         return true;
     }
 
     /**
      * Caches an interstitial at the delegate's location.
      */
-    public static void a(a_2 interstitialDelegate) {
-        String location = interstitialDelegate.b().c;
+    public static void loadInterstitialAd(AbstractChartboostAdapterDelegate interstitialDelegate) {
+        String location = interstitialDelegate.getChartboostParams().location;
         interstitials.put(location, interstitialDelegate);
         Chartboost.cacheInterstitial(location);
     }
@@ -137,8 +145,8 @@ public final class d_2 {
     /**
      * Shows the interstitial at the delegate's location.
      */
-    public static void b(a_2 interstitialDelegate) {
-        String location = interstitialDelegate.b().c;
+    public static void showInterstitialAd(AbstractChartboostAdapterDelegate interstitialDelegate) {
+        String location = interstitialDelegate.getChartboostParams().location;
         interstitials.put(location, interstitialDelegate);
         Chartboost.showInterstitial(location);
     }
@@ -146,8 +154,8 @@ public final class d_2 {
     /**
      * Caches a rewarded video at the delegate's location.
      */
-    public static void c(a_2 rewardedDelegate) {
-        String location = rewardedDelegate.b().c;
+    public static void loadRewardedVideoAd(AbstractChartboostAdapterDelegate rewardedDelegate) {
+        String location = rewardedDelegate.getChartboostParams().location;
         rewardedVideos.put(location, rewardedDelegate);
         Chartboost.cacheRewardedVideo(location);
     }
@@ -155,8 +163,8 @@ public final class d_2 {
     /**
      * Shows the rewarded video at the delegate's location.
      */
-    public static void d(a_2 rewardedDelegate) {
-        String location = rewardedDelegate.b().c;
+    public static void showRewardedVideoAd(AbstractChartboostAdapterDelegate rewardedDelegate) {
+        String location = rewardedDelegate.getChartboostParams().location;
         rewardedVideos.put(location, rewardedDelegate);
         Chartboost.showRewardedVideo(location);
     }
