@@ -263,7 +263,7 @@ public class ChartboostAdapter implements MediationInterstitialAdapter, Mediatio
             String warningSubstring = !isValidParam(id)
                     ? !isValidParam(signature) ? "App ID and App Signature" : "App ID"
                     : "App Signature";
-            Log.w(TAG, String.valueOf(warningSubstring).concat(" cannot be empty."));
+            Log.w(TAG, warningSubstring + " cannot be empty.");
             return false;
         }
     }

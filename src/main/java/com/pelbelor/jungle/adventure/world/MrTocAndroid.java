@@ -61,7 +61,7 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
     private UserSettings userSettings;
 
-    private MrTocGame gameView;
+    private MrTocGame game;
     private DataLoader dataLoader;
 
     public MyDialog videoDialog;
@@ -94,8 +94,8 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
         setContentView(rootLayout);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        gameView = new MrTocGame(this);
-        gameViewContainer = initializeForView(gameView, config);
+        game = new MrTocGame(this);
+        gameViewContainer = initializeForView(game, config);
         rootLayout.addView(gameViewContainer);
 
         splashLoader = new SplashLoader(this);
@@ -143,7 +143,6 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
 
                 // The reward reaches the game only when the shop screen is current; otherwise it
                 // is dropped. The next video is preloaded in either case.
-                MrTocGame game = gameView;
                 // Only the shop screen reacts to the reward
                 if (game.getScreen() == game.shopScreen) {
                     game.shopScreen.onVideoRewarded();
@@ -275,16 +274,15 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return;
             } else if (msg.what == 1) {
-                AdsManager manager = adsManager;
                 if (!adsFullReceived) {
                     Gdx.app.log("AdsManager", "re init");
                     // The initializing guard keeps a second initAds from starting while one runs.
                     // The old ad and the received flag are cleared first.
-                    if (!manager.initializing) {
-                        manager.fullScreenAd = null;
+                    if (!adsManager.initializing) {
+                        adsManager.fullScreenAd = null;
                         MrTocGame.fullAdsReceived = false;
-                        manager.initializing = true;
-                        manager.initAds();
+                        adsManager.initializing = true;
+                        adsManager.initAds();
                     }
                 }
                 return;
@@ -303,7 +301,6 @@ public class MrTocAndroid extends AndroidApplication implements DialogInterface.
                 if (rewardedAd.isLoaded()) {
                     rewardedAd.show();
                 } else {
-                    MrTocGame game = gameView;
                     if (game.getScreen() == game.shopScreen) {
                         game.shopScreen.onVideoUnavailable();
                     }
