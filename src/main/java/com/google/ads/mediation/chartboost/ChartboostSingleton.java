@@ -101,8 +101,8 @@ public final class ChartboostSingleton {
 
     private static AbstractChartboostAdapterDelegate get(
             HashMap<String, AbstractChartboostAdapterDelegate> delegates, String location) {
-        AbstractChartboostAdapterDelegate d = delegates.get(location);
-        return d != null ? d : NONE;
+        AbstractChartboostAdapterDelegate adapterDelegate = delegates.get(location);
+        return adapterDelegate != null ? adapterDelegate : NONE;
     }
 
     /**
